@@ -1,0 +1,16 @@
+package bencoding.securely;
+
+import org.appcelerator.titanium.TiApplication;
+
+/**
+ * Stand-in for the third-party Securely module, of which the app calls only the start hook.
+ */
+public final class SecurelyModule
+{
+	/**
+	 * Called by the app at start, before it registers the module's metadata; does nothing here.
+	 */
+	public static void onAppCreate(TiApplication app)
+	{
+	}
+}

@@ -1,0 +1,16 @@
+package com.alcoapps.actionbarextras;
+
+import org.appcelerator.titanium.TiApplication;
+
+/**
+ * Stand-in for the third-party actionbarextras module, of which the app calls only the start hook.
+ */
+public final class ActionbarextrasModule
+{
+	/**
+	 * Called by the app at start, before it registers the module's metadata; does nothing here.
+	 */
+	public static void onAppCreate(TiApplication app)
+	{
+	}
+}

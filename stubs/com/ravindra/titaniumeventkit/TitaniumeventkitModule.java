@@ -1,0 +1,16 @@
+package com.ravindra.titaniumeventkit;
+
+import org.appcelerator.titanium.TiApplication;
+
+/**
+ * Stand-in for the third-party titaniumeventkit module, of which the app calls only the start hook.
+ */
+public final class TitaniumeventkitModule
+{
+	/**
+	 * Called by the app at start, before it registers the module's metadata; does nothing here.
+	 */
+	public static void onAppCreate(TiApplication app)
+	{
+	}
+}
