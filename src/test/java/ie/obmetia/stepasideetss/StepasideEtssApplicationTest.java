@@ -109,10 +109,13 @@ public class StepasideEtssApplicationTest
 		RuntimeException noHook = assertThrows(RuntimeException.class,
 			() -> startWithout("av.imageview.ImageViewModule"));
 		assertTrue(noHook.getCause() instanceof ClassNotFoundException);
-		List<String> before = ids(KrollModule.getCustomModuleInfoList());
-		assertEquals("ti.paint", before.get(before.size() - 1));
+		List<String> registeredIds = ids(KrollModule.getCustomModuleInfoList());
+		assertEquals("ti.paint", registeredIds.get(registeredIds.size() - 1));
 	}
 
+	/**
+	 * Returns the module ids of the metadata, in order.
+	 */
 	private static List<String> ids(List<KrollModuleInfo> infos)
 	{
 		List<String> ids = new ArrayList<String>();
