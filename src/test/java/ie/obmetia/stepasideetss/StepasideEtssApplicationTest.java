@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the app from its manifest and launches its root activity. The application is created
- * lazily, so each test clears the module metadata that earlier starts left in the static list
- * before its own start.
+ * lazily, so a test that checks module metadata first clears what earlier starts left in the
+ * static list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
