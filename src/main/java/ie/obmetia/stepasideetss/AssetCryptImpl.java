@@ -817,7 +817,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		{
 			System.loadLibrary("ti.cloak");
 		}
-		catch (Exception e)
+		catch (Exception | UnsatisfiedLinkError e)
 		{
 			// A failure caught here is only logged and the object is still built. Later opens then
 			// reach the key lookup without the library and return null through the reader's error
@@ -900,7 +900,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 			// stream, and the padding is checked at the end of the stream.
 			return new CipherInputStream(fis, c);
 		}
-		catch (Exception e)
+		catch (Exception | UnsatisfiedLinkError e)
 		{
 			// By this point the name already has the ".bin" suffix, so the log shows the stored
 			// file name and not the name the caller asked for.

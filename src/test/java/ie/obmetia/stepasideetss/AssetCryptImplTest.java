@@ -16,10 +16,13 @@ import org.appcelerator.kroll.util.KrollAssetHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Opens, reads and lists assets in the started app, through KrollAssetHelper as the runtime does.
- * The resource apk holds app.js encrypted, ti.main.js cut short and no ti.kernel.js.
+ * The resource apk holds app.js encrypted, ti.main.js cut short and no ti.kernel.js. The host has
+ * no native ti.cloak library, so its failed load is only logged and the stand-in Binding gives the
+ * key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetCryptImplTest
@@ -40,6 +43,8 @@ public class AssetCryptImplTest
 		try (InputStream in = KrollAssetHelper.openAsset(APP_JS)) {
 			assertArrayEquals(Files.readAllBytes(PLAIN), in.readAllBytes());
 		}
+		assertEquals("Could not load 'ti.cloak' library",
+			ShadowLog.getLogsForTag("AssetCryptImpl").get(0).msg);
 		assertNull(KrollAssetHelper.openAsset(UNLISTED));
 		assertNull(KrollAssetHelper.openAsset(MISSING));
 		try (InputStream in = KrollAssetHelper.openAsset(DAMAGED)) {
